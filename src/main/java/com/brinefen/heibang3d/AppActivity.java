@@ -1034,13 +1034,13 @@ public class AppActivity extends BaseAppActivity {
      *
      * @param assetPackName  Name of the asset pack.
      * @param relativeAssetPath File path relative to the asset pack's assets directory.
-     * @return Absolute path of the asset, or an empty string if the asset pack is not ready.
+     * @return Absolute path of the asset, or null if the asset pack is not ready.
      */
     public String getAbsoluteAssetPath(String assetPackName, String relativeAssetPath) {
         AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
         if (assetPackPath == null) {
             // asset pack is not ready
-            return "";
+            return null;
         }
         // FilenameUtils.concat returns relativeAssetPath itself when it is absolute. It returns
         // null when the joined path climbs above its root with "..".

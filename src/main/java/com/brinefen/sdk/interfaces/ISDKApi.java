@@ -39,6 +39,8 @@ public interface ISDKApi {
 
     void showContact(String userId,String ts,String sign);
 
+    void showContact(String roleId, String roleName, String serverId, String serverName);
+
     void googleComment(Activity activity);
 
     void submitGameData(GameData gameData, int gamedataType);

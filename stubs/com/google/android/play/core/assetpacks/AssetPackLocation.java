@@ -1,0 +1,15 @@
+/* Stand-in for Play Core's AssetPackLocation (the Play Store's part, not served here). */
+package com.google.android.play.core.assetpacks;
+
+public class AssetPackLocation {
+
+    private final String assetsPath;
+
+    AssetPackLocation(String assetsPath) {
+        this.assetsPath = assetsPath;
+    }
+
+    public String assetsPath() {
+        return assetsPath;
+    }
+}
