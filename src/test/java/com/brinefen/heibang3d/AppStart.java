@@ -31,8 +31,7 @@ public class AppStart {
     public void start() {
         AppActivity app = launch();
         System.out.println("LaunchActivity started " + app.getClass().getName() + " with cp_state=" + app.getCpState());
-        // as the game asks once it runs
-        app.sdkCommon(3, "{}");
+        System.out.println("messages to Unity: " + unityMessages().size());
         for (String message : unityMessages()) {
             System.out.println("to Unity: " + message);
         }
