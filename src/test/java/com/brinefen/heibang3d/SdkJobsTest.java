@@ -56,8 +56,8 @@ public class SdkJobsTest {
         return app;
     }
 
-    private static String sdkLog(String start) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ChannelSDKApi")) {
+    private static String logged(String tag, String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.startsWith(start)) {
                 return item.msg;
             }
@@ -155,7 +155,7 @@ public class SdkJobsTest {
         String expected = " GameData{roleId=r1, roleName=, roleLevel=7, roleCreateTime=0, serverId=, serverName=, battlePoint=0, vipLevel=0}";
         for (Constants.SUBMIT_TYPE type : Constants.SUBMIT_TYPE.values()) {
             String start = "submitGameData type=" + type.getValue();
-            assertEquals(start + expected, sdkLog(start));
+            assertEquals(start + expected, logged("ChannelSDKApi", start));
         }
     }
 
@@ -163,14 +163,14 @@ public class SdkJobsTest {
     public void customEventIsRecordedWithItsValuesAsText() {
         launch().sdkStatisCustom("tutorial", "{\"step\":3}");
 
-        assertEquals("eventRecord tutorial Bundle[{step=3}]", sdkLog("eventRecord"));
+        assertEquals("eventRecord tutorial Bundle[{step=3}]", logged("ChannelSDKApi", "eventRecord"));
     }
 
     @Test
     public void gameStageReachesTheSdk() {
         launch().sdkGameStage(5);
 
-        assertEquals("gameStage 5", sdkLog("gameStage"));
+        assertEquals("gameStage 5", logged("ChannelSDKApi", "gameStage"));
     }
 
     @Test
@@ -193,18 +193,15 @@ public class SdkJobsTest {
         launch().getCurrencyCode("{}");
         idle();
 
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AppActivity.class.getName())) {
-            logged |= item.msg.startsWith("YoFiSDK getCurrencyCode Success:") && item.msg.contains("\"currencyCode\":\"USD\"");
-        }
-        assertTrue(logged);
+        String currency = logged(AppActivity.class.getName(), "YoFiSDK getCurrencyCode Success:");
+        assertTrue(currency, currency.contains("\"currencyCode\":\"USD\""));
     }
 
     @Test
     public void contactIsShownForTheRole() {
         launch().showContact("{\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\",\"serverName\":\"One\"}");
 
-        assertEquals("showContact roleId=r1 roleName=Ann serverId=s1 serverName=One", sdkLog("showContact"));
+        assertEquals("showContact roleId=r1 roleName=Ann serverId=s1 serverName=One", logged("ChannelSDKApi", "showContact"));
     }
 
     @Test
@@ -212,11 +209,8 @@ public class SdkJobsTest {
         AppActivity app = launch();
         app.getServerState();
         idle();
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AppActivity.class.getName())) {
-            logged |= item.msg.equals("YoFiSDK getServerState onSuccess s:0");
-        }
-        assertTrue(logged);
+        assertEquals("YoFiSDK getServerState onSuccess s:0",
+                logged(AppActivity.class.getName(), "YoFiSDK getServerState"));
 
         offline();
         app.getServerState();
