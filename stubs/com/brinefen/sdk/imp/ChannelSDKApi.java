@@ -7,12 +7,11 @@ package com.brinefen.sdk.imp;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.brinefen.heibang3d.BaseAppActivity;
 import com.brinefen.sdk.IFlashCallback;
 import com.brinefen.sdk.OnLoginCallback;
 import com.brinefen.sdk.OnQuerySkuDetailsCallback;
@@ -63,12 +62,6 @@ public class ChannelSDKApi implements ISDKApi {
         newMessages = hasNew;
     }
 
-    private static boolean isOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     private static String result(int code, String msg) {
         try {
             return new JSONObject().put("code", code).put("msg", msg).toString();
@@ -87,7 +80,7 @@ public class ChannelSDKApi implements ISDKApi {
 
     @Override
     public void login(Activity activity, OnLoginCallback callback) {
-        if (!isOnline(activity)) {
+        if (!BaseAppActivity.isInternetConnected(activity)) {
             callback.onLoginFailed(WebResult.NETWORK_NOT_ALLOWED.code);
             return;
         }
@@ -206,7 +199,7 @@ public class ChannelSDKApi implements ISDKApi {
 
     @Override
     public void getServerState(Activity activity, IFlashCallback flashCallback) {
-        if (isOnline(activity)) {
+        if (BaseAppActivity.isInternetConnected(activity)) {
             flashCallback.onSuccess("{\"state\":" + serverState + "}");
         } else {
             flashCallback.onFailed(WebResult.NETWORK_NOT_ALLOWED.code);
