@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.commons.io.FilenameUtils;
 import org.json.JSONArray;
@@ -75,8 +76,8 @@ public class AppActivity extends BaseAppActivity {
         context = this;
         initInstallTime();
 
-        // Every asset pack method below dereferences assetPackManager. It is only created here,
-        // and only if the device is online at this moment.
+        // The asset pack manager is only created here, and only if the device is online at this
+        // moment. Without it the game's asset pack calls answer as for a pack that is not ready.
         initAssetPackManager();
     }
 
@@ -388,7 +389,7 @@ public class AppActivity extends BaseAppActivity {
         Double dPrice = Double.valueOf(0.0);
         try {
             // The amount is converted to hundredths before being handed over, e.g. "12.5" becomes
-            // 1250.0 and is sent as "1250".
+            // 1250.0 and is sent as "1250". It is rounded, as "19.99" gives 1998.9999999999998.
             dPrice = Double.valueOf(price) * 100.0;
         }
         catch (Exception e) {
@@ -401,7 +402,7 @@ public class AppActivity extends BaseAppActivity {
 
         payInfo.setCpOrderId(orderId);
         payInfo.setCurrencyCode(currencyCode);
-        payInfo.setAmount(String.valueOf(dPrice.intValue()));
+        payInfo.setAmount(String.valueOf(Math.round(dPrice)));
         payInfo.setProductId(productId);
         payInfo.setProductName(productName);
         payInfo.setServerId(serverId);
@@ -992,8 +993,13 @@ public class AppActivity extends BaseAppActivity {
 
     public String getAssetPackStateInfo(String assetPackName) {
         JSONObject assetPackInfo = new JSONObject();
+        if (assetPackManager == null) {
+            return assetPackInfo.toString();
+        }
         // The same pack check and 150 MiB rule as getPackStates. It also fills assetPackInfo
-        // inside the completion listener.
+        // inside the completion listener, which runs on the main thread; this call waits for it,
+        // so it must come from another thread, as the game's calls do.
+        final CountDownLatch filled = new CountDownLatch(1);
         assetPackManager.getPackStates(Collections.singletonList(assetPackName))
                 .addOnCompleteListener(new OnCompleteListener<AssetPackStates>() {
                     @Override
@@ -1023,9 +1029,16 @@ public class AppActivity extends BaseAppActivity {
                             }
                         } catch (Exception ex) {
                             Log.d("AppActivity", ex.getMessage());
+                        } finally {
+                            filled.countDown();
                         }
                     }
                 });
+        try {
+            filled.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return assetPackInfo.toString();
     }
 
@@ -1037,7 +1050,7 @@ public class AppActivity extends BaseAppActivity {
      * @return Absolute path of the asset, or null if the asset pack is not ready.
      */
     public String getAbsoluteAssetPath(String assetPackName, String relativeAssetPath) {
-        AssetPackLocation assetPackPath = assetPackManager.getPackLocation(assetPackName);
+        AssetPackLocation assetPackPath = assetPackManager == null ? null : assetPackManager.getPackLocation(assetPackName);
         if (assetPackPath == null) {
             // asset pack is not ready
             return null;

@@ -267,9 +267,11 @@ public class BaseAppActivity extends UnityPlayerActivity {
      ********************************************************************************/
     public void logout() {
         Log.i(TAG, "logout");
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -661,6 +663,7 @@ public class BaseAppActivity extends UnityPlayerActivity {
     protected void onDestroy() {
         Log.i(TAG, "BaseAppActivity onDestroy");
         super.onDestroy();
+        mOrientationListener.disable();
     }
 
     public static boolean isInternetConnected(Context context) {

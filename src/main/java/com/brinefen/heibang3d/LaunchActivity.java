@@ -65,6 +65,8 @@ public class LaunchActivity extends BaseLaunchActivity {
             @Override
             public void onFailed(int i) {
                 i = WebResult.NETWORK_NOT_ALLOWED.code;
+                // Without a reply the game still opens, with cp_state at its default of 0.
+                changeActivity();
             }
         });
     }

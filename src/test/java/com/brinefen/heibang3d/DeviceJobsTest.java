@@ -33,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 
 /**
  * Jobs 15 to 25: what AppActivity tells the game about the device.
@@ -192,6 +193,20 @@ public class DeviceJobsTest {
         assertFalse(BaseAppActivity.isInternetConnected(app));
     }
 
+    /**
+     * Calls getAssetPackStateInfo from another thread, as the game does, while the main looper
+     * runs.
+     */
+    private static String stateInfo(AppActivity app, String pack) throws Exception {
+        FutureTask<String> call = new FutureTask<>(() -> app.getAssetPackStateInfo(pack));
+        new Thread(call).start();
+        while (!call.isDone()) {
+            idle();
+            Thread.sleep(10);
+        }
+        return call.get();
+    }
+
     @Test
     public void assetPacksAreReadFromTheirFolders() throws Exception {
         AppActivity app = launch();
@@ -199,14 +214,23 @@ public class DeviceJobsTest {
         data.getParentFile().mkdirs();
         Files.write(data.toPath(), new byte[10]);
 
-        JSONObject installed = new JSONObject(app.getAssetPackStateInfo("fast_follow_asset_pack"));
+        JSONObject installed = new JSONObject(stateInfo(app, "fast_follow_asset_pack"));
         assertEquals("fast_follow_asset_pack", installed.getString("assetPackName"));
         assertEquals(10, installed.getLong("bytesDownloaded"));
         assertEquals(100, installed.getInt("transferProgressPercentage"));
         assertEquals(data.getPath(), app.getAbsoluteAssetPath("fast_follow_asset_pack", "data.bin"));
 
-        JSONObject missing = new JSONObject(app.getAssetPackStateInfo("on_demand_asset_pack"));
+        JSONObject missing = new JSONObject(stateInfo(app, "on_demand_asset_pack"));
         assertEquals(0, missing.getLong("totalBytesToDownload"));
         assertNull(app.getAbsoluteAssetPath("on_demand_asset_pack", "data.bin"));
+    }
+
+    @Test
+    public void assetPacksAreNotReadyAfterAnOfflineStart() throws Exception {
+        SdkJobsTest.offline();
+        AppActivity app = launch();
+
+        assertNull(app.getAbsoluteAssetPath("fast_follow_asset_pack", "data.bin"));
+        assertEquals("{}", stateInfo(app, "fast_follow_asset_pack"));
     }
 }

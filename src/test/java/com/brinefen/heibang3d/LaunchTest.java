@@ -34,6 +34,15 @@ public class LaunchTest {
     }
 
     @Test
+    public void failedServerStateStillOpensAppActivity() {
+        SdkJobsTest.offline();
+        AppActivity app = AppStart.launch();
+
+        assertEquals(0, app.getCpState());
+        assertTrue(AppStart.launchActivity.isFinishing());
+    }
+
+    @Test
     public void taskBroughtToFrontJustFinishes() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();

@@ -142,6 +142,12 @@ public class SdkJobsTest {
 
         String paid = unity("OnPaySuccess", 0);
         assertTrue(paid, paid.contains("cpOrderId=o1") && paid.contains("amount=1250") && paid.contains("roleLevel=10"));
+
+        ShadowLog.clear();
+        assertTrue(app.pay(PAY.replace("\"12.5\"", "\"19.99\"")));
+        idle();
+        paid = unity("OnPaySuccess", 0);
+        assertTrue(paid, paid.contains("amount=1999,"));
     }
 
     @Test

@@ -1,8 +1,12 @@
 /*
  * Stand-in for Play Core's Task (the Play Store's part, not served here): the stand-in's work ends
- * before the task is handed out, so listeners are called as soon as they are added.
+ * before the task is handed out, so each listener is posted to the main thread, where Play calls
+ * them, as soon as it is added.
  */
 package com.google.android.play.core.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class Task<ResultT> {
 
@@ -17,12 +21,12 @@ public class Task<ResultT> {
     }
 
     public Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
-        listener.onComplete(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
     public Task<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
-        listener.onSuccess(result);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
 }
