@@ -118,7 +118,7 @@ public class AppActivity extends BaseAppActivity {
                         Log.i(TAG, "yofiSdkInit init onPromotionalPackages "
                                 + "package size:" + pkgs.size());
 
-                        has_promotional_packages = pkgs.size() > 0 ? true : false;
+                        has_promotional_packages = pkgs.size() > 0;
                     }
                 });
             }
@@ -386,7 +386,7 @@ public class AppActivity extends BaseAppActivity {
             return false;
         }
 
-        Double dPrice = Double.valueOf(0.0);
+        double dPrice = 0.0;
         try {
             // The amount is converted to hundredths before being handed over, e.g. "12.5" becomes
             // 1250.0 and is sent as "1250". It is rounded, as "19.99" gives 1998.9999999999998.
@@ -572,9 +572,9 @@ public class AppActivity extends BaseAppActivity {
         try {
             JSONObject paramsJo = new JSONObject(paramsJson);
 
-            Iterator iterator = paramsJo.keys();
+            Iterator<String> iterator = paramsJo.keys();
             while(iterator.hasNext()) {
-                String jkey = (String) iterator.next();
+                String jkey = iterator.next();
                 String value = paramsJo.getString(jkey);
 
                 bundle.putString(jkey, value);
@@ -761,7 +761,7 @@ public class AppActivity extends BaseAppActivity {
     private Boolean isPermissionGranted() {
         Boolean isGranted = true;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
@@ -780,7 +780,6 @@ public class AppActivity extends BaseAppActivity {
     private void getInputStreamFromAssetManager(String filePath) {
         try {
             inputStream = assetManager.open(filePath);
-            String[] list = assetManager.list("");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -834,7 +833,7 @@ public class AppActivity extends BaseAppActivity {
     }
 
     private void initAssetPackManager() {
-        if (isInternetConnected(getApplicationContext()) == true) {
+        if (isInternetConnected(getApplicationContext())) {
             if (assetPackManager == null) {
                 assetPackManager = AssetPackManagerFactory.getInstance(getApplicationContext());
             }
@@ -962,8 +961,7 @@ public class AppActivity extends BaseAppActivity {
                     @Override
                     public void onComplete(Task<AssetPackStates> task) {
                         try {
-                            AssetPackStates assetPackStates;
-                            assetPackStates = task.getResult();
+                            AssetPackStates assetPackStates = task.getResult();
                             // The result map is keyed by pack name; get returns null when the
                             // state list holds no entry for that name.
                             assetPackState = assetPackStates.packStates().get(pack);
@@ -1005,8 +1003,7 @@ public class AppActivity extends BaseAppActivity {
                     @Override
                     public void onComplete(Task<AssetPackStates> task) {
                         try {
-                            AssetPackStates assetPackStates;
-                            assetPackStates = task.getResult();
+                            AssetPackStates assetPackStates = task.getResult();
                             assetPackState = assetPackStates.packStates().get(assetPackName);
                             if (assetPackState != null) {
                                 if (assetPackState.status() == AssetPackStatus.WAITING_FOR_WIFI){
