@@ -139,7 +139,7 @@ public class ChannelSDKApi implements ISDKApi {
     }
 
     @Override
-    public void destory(Context var1) {
+    public void destory(Context context) {
     }
 
     @Override

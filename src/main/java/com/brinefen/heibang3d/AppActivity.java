@@ -74,7 +74,7 @@ public class AppActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
 
         context = this;
-        initInstallTime();
+        initAssetManager();
 
         // The asset pack manager is only created here, and only if the device is online at this
         // moment. Without it the game's asset pack calls answer as for a pack that is not ready.
@@ -167,7 +167,7 @@ public class AppActivity extends BaseAppActivity {
                     @Override
                     public void onLoginFailed(int code) {
                         try {
-                            Log.i(TAG, "YoFiSDK onLoginFailed var1:" + code);
+                            Log.i(TAG, "YoFiSDK onLoginFailed code:" + code);
 
                             sdk_login = 0;
 
@@ -750,7 +750,7 @@ public class AppActivity extends BaseAppActivity {
      * Reads assets through a context created for this app's own package. If that fails,
      * assetManager stays null.
      */
-    private void initInstallTime() {
+    private void initAssetManager() {
         try {
             assetManager = createPackageContext(getPackageName(), 0).getAssets();
         } catch (PackageManager.NameNotFoundException e) {

@@ -88,10 +88,10 @@ public class LaunchActivity extends BaseLaunchActivity {
             }
 
             @Override
-            public void onPromotionalPackages(ArrayList<String> packageses) {
-                Log.i(TAG, "yofiSdkInit init onPromotionalPackages package size:" + packageses.size());
+            public void onPromotionalPackages(ArrayList<String> packages) {
+                Log.i(TAG, "yofiSdkInit init onPromotionalPackages package size:" + packages.size());
                 // Each report overwrites the flag. An empty list gives false.
-                has_promotional_packages = packageses.size() > 0;
+                has_promotional_packages = packages.size() > 0;
             }
         });
     }

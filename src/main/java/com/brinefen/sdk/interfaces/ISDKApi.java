@@ -45,7 +45,7 @@ public interface ISDKApi {
 
     void submitGameData(GameData gameData, int gamedataType);
 
-    void destory(Context var1);
+    void destory(Context context);
 
     public String getImei();
 
