@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -35,9 +34,9 @@ public class SplashView extends RelativeLayout {
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         if(isLandScape) {
-            view = LayoutInflater.from(getContext()).inflate(ResourceIdUtil.getLayout(context, "yofi_splash_layout_land"), (ViewGroup) null);
+            view = LayoutInflater.from(getContext()).inflate(ResourceIdUtil.getLayout(context, "yofi_splash_layout_land"), null);
         }else{
-            view = LayoutInflater.from(getContext()).inflate(ResourceIdUtil.getLayout(context, "yofi_splash_layout_port"), (ViewGroup) null);
+            view = LayoutInflater.from(getContext()).inflate(ResourceIdUtil.getLayout(context, "yofi_splash_layout_port"), null);
         }
 
         linearLayout.addView(view,layoutParams);
